@@ -1,0 +1,6 @@
+package dallelin.endertanks.common;
+
+public class CommonProxy
+{
+	public void registerRenderers() {}
+}

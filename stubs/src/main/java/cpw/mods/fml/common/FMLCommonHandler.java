@@ -1,0 +1,13 @@
+// Stand-in for FML's FMLCommonHandler: holds FML's event bus.
+package cpw.mods.fml.common;
+
+import cpw.mods.fml.common.eventhandler.EventBus;
+
+public class FMLCommonHandler
+{
+	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+	EventBus bus = new EventBus();
+
+	public static FMLCommonHandler instance() { return INSTANCE; }
+	public EventBus bus() { return bus; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Packet.
+package net.minecraft.network;
+
+public abstract class Packet
+{
+}
