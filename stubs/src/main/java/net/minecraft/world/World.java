@@ -64,7 +64,8 @@ public class World implements IBlockAccess
 			tiles.put(at, tile);
 		}
 		block.func_149726_b(this, x, y, z);
-		for (int side = 0; side < 6 && (flags & 1) != 0; side++)
+		if ((flags & 1) == 0) { return true; }
+		for (int side = 0; side < 6; side++)
 		{
 			ForgeDirection d = ForgeDirection.getOrientation(side);
 			func_147439_a(x + d.offsetX, y + d.offsetY, z + d.offsetZ).func_149695_a(this, x + d.offsetX, y + d.offsetY, z + d.offsetZ, block);
