@@ -37,12 +37,13 @@ public class TankFunctions
 	
 	public static FluidTank getTank(String owner, String code)
 	{
-		FluidTank tank = data.tanks.get(owner + ":" + code);
+		String key = owner + ":" + code;
+		FluidTank tank = data.tanks.get(key);
 		
 		if (tank == null)
 		{
 			tank = new FluidTank(Values.tankSizeDefault * 1000);
-			data.tanks.put(owner + ":" + code, tank);
+			data.tanks.put(key, tank);
 		}
 		
 		return tank;
