@@ -1,4 +1,4 @@
-// Stand-in for Forge's FluidContainerRegistry: water and lava buckets to and from the empty bucket.
+// Stand-in for Forge's FluidContainerRegistry: filled containers by item, each with its fluid and its empty container; water and lava buckets are registered.
 package net.minecraftforge.fluids;
 
 import java.util.HashMap;
@@ -10,29 +10,38 @@ import net.minecraft.item.ItemStack;
 public class FluidContainerRegistry
 {
 	public static final int BUCKET_VOLUME = 1000;
-	private static final Map<Item, Fluid> filled = new HashMap<>();
+	private static final Map<Item, FluidStack> filled = new HashMap<>();
+	private static final Map<Item, Item> empty = new HashMap<>();
 
 	static
 	{
-		filled.put(Items.field_151131_as, FluidRegistry.WATER);
-		filled.put(Items.field_151129_at, FluidRegistry.LAVA);
+		registerFluidContainer(new FluidStack(FluidRegistry.WATER, BUCKET_VOLUME), new ItemStack(Items.field_151131_as), new ItemStack(Items.field_151133_ar));
+		registerFluidContainer(new FluidStack(FluidRegistry.LAVA, BUCKET_VOLUME), new ItemStack(Items.field_151129_at), new ItemStack(Items.field_151133_ar));
+	}
+
+	public static boolean registerFluidContainer(FluidStack stack, ItemStack filledContainer, ItemStack emptyContainer)
+	{
+		filled.put(filledContainer.func_77973_b(), stack);
+		empty.put(filledContainer.func_77973_b(), emptyContainer.func_77973_b());
+		return true;
 	}
 
 	public static boolean isFilledContainer(ItemStack stack) { return getFluidForFilledItem(stack) != null; }
-	public static boolean isEmptyContainer(ItemStack stack) { return stack != null && stack.func_77973_b() == Items.field_151133_ar; }
+	public static boolean isEmptyContainer(ItemStack stack) { return stack != null && empty.containsValue(stack.func_77973_b()); }
 
 	public static FluidStack getFluidForFilledItem(ItemStack stack)
 	{
-		Fluid fluid = stack == null ? null : filled.get(stack.func_77973_b());
-		return fluid == null ? null : new FluidStack(fluid, BUCKET_VOLUME);
+		FluidStack fluid = stack == null ? null : filled.get(stack.func_77973_b());
+		return fluid == null ? null : new FluidStack(fluid.fluidID, fluid.amount, fluid.tag);
 	}
 
 	public static ItemStack fillFluidContainer(FluidStack fluid, ItemStack container)
 	{
-		if (fluid == null || fluid.amount < BUCKET_VOLUME || !isEmptyContainer(container)) { return null; }
-		for (Map.Entry<Item, Fluid> entry : filled.entrySet())
+		if (fluid == null || container == null) { return null; }
+		for (Map.Entry<Item, Item> entry : empty.entrySet())
 		{
-			if (entry.getValue().id == fluid.fluidID) { return new ItemStack(entry.getKey()); }
+			FluidStack held = filled.get(entry.getKey());
+			if (entry.getValue() == container.func_77973_b() && held.isFluidEqual(fluid) && fluid.amount >= held.amount) { return new ItemStack(entry.getKey()); }
 		}
 		return null;
 	}
