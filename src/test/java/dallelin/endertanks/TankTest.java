@@ -192,6 +192,11 @@ class TankTest extends GameTest
 		assertSame(Item.func_150898_a(Blocks.field_150331_J), drops.get(1).func_77973_b());
 		assertSame(Items.field_151045_i, drops.get(2).func_77973_b());
 		assertEquals(0x2b1, tank.getPickBlock(null, world, 0, 64, 0).func_77960_j());
+		// A tank destroyed with no harvest, as by an explosion, drops itself alone.
+		place(1, 64, 0, 0x00a);
+		drops = tank.getDrops(world, 1, 64, 0, 0, 0);
+		assertEquals(1, drops.size());
+		assertEquals(0x00a, drops.get(0).func_77960_j());
 	}
 	
 	@Test

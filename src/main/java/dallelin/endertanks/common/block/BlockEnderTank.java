@@ -125,7 +125,12 @@ public class BlockEnderTank extends BlockContainer
 	}
 	
 	@Override
-	public ArrayList<ItemStack> getDrops(World world, int x, int y, int z, int metadata, int fortune) { return dropList; }
+	public ArrayList<ItemStack> getDrops(World world, int x, int y, int z, int metadata, int fortune)
+	{
+		// A tank still standing, as in an explosion, had no harvest to fill the list for it.
+		if (world.func_147438_o(x, y, z) instanceof TileEntityEnderTank) { func_149681_a(world, x, y, z, metadata, null); }
+		return dropList;
+	}
 	
 	@Override
 	public ItemStack getPickBlock(MovingObjectPosition target, World world, int x, int y, int z)
