@@ -20,6 +20,7 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.world.World;
 import net.minecraft.world.storage.MapStorage;
 import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidStack;
 
 import org.junit.jupiter.api.Test;
@@ -72,6 +73,12 @@ class TankTest extends GameTest
 		assertFalse(use(alice, new ItemStack(Items.field_151133_ar, 2, 0)));
 		assertEquals(2, alice.field_71071_by.func_70448_g().field_77994_a);
 		assertEquals(1000, TankFunctions.getTank("all", "000").getFluid().amount);
+		// Another registered container takes its own volume.
+		Item cell = new Item(), waterCell = new Item();
+		FluidContainerRegistry.registerFluidContainer(water(250), new ItemStack(waterCell), new ItemStack(cell));
+		use(alice, new ItemStack(cell));
+		assertSame(waterCell, alice.field_71071_by.func_70448_g().func_77973_b());
+		assertEquals(750, TankFunctions.getTank("all", "000").getFluid().amount);
 	}
 	
 	@Test

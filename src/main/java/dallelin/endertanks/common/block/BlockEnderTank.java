@@ -367,7 +367,7 @@ public class BlockEnderTank extends BlockContainer
 							entityPlayer.field_71071_by.func_70299_a(entityPlayer.field_71071_by.field_70461_c, filledItem);
 						}
 						
-						tankTile.drain(ForgeDirection.DOWN, 1000, !world.field_72995_K);
+						tankTile.drain(ForgeDirection.DOWN, FluidContainerRegistry.getFluidForFilledItem(filledItem).amount, !world.field_72995_K);
 						return true;
 					}
 				}
