@@ -215,9 +215,9 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					{
 						if (side == 4 || side == 5)
 						{
-							GL11.glTranslatef(-playerZ, -playerY, -playerX);
-							GL11.glTranslatef(ActiveRenderInfo.field_74591_c * layer0 / offset,
-									ActiveRenderInfo.field_74590_b * layer0 / offset, -playerX);
+							GL11.glTranslatef(-playerY, -playerZ, -playerX);
+							GL11.glTranslatef(ActiveRenderInfo.field_74590_b * layer0 / offset,
+									ActiveRenderInfo.field_74591_c * layer0 / offset, -playerX);
 						}
 					}
 					else
