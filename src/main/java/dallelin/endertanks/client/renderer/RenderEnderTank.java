@@ -153,10 +153,10 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 						GL11.glTranslatef(adj, playerY, playerZ);
 				}
 
-				GL11.glTexGeni(GL11.GL_S, GL11.GL_TEXTURE_GEN_MODE, 9217);
-				GL11.glTexGeni(GL11.GL_T, GL11.GL_TEXTURE_GEN_MODE, 9217);
-				GL11.glTexGeni(GL11.GL_R, GL11.GL_TEXTURE_GEN_MODE, 9217);
-				GL11.glTexGeni(GL11.GL_Q, GL11.GL_TEXTURE_GEN_MODE, 9216);
+				GL11.glTexGeni(GL11.GL_S, GL11.GL_TEXTURE_GEN_MODE, GL11.GL_OBJECT_LINEAR);
+				GL11.glTexGeni(GL11.GL_T, GL11.GL_TEXTURE_GEN_MODE, GL11.GL_OBJECT_LINEAR);
+				GL11.glTexGeni(GL11.GL_R, GL11.GL_TEXTURE_GEN_MODE, GL11.GL_OBJECT_LINEAR);
+				GL11.glTexGeni(GL11.GL_Q, GL11.GL_TEXTURE_GEN_MODE, GL11.GL_EYE_LINEAR);
 
 				if (side != 0 && side != 1)
 				{

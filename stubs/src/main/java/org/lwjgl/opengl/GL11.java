@@ -8,7 +8,7 @@ public class GL11
 	public static final int GL_ONE = 1, GL_SRC_ALPHA = 0x302, GL_ONE_MINUS_SRC_ALPHA = 0x303, GL_LIGHTING = 0xB50, GL_BLEND = 0xBE2;
 	public static final int GL_TEXTURE_GEN_S = 0xC60, GL_TEXTURE_GEN_T = 0xC61, GL_TEXTURE_GEN_R = 0xC62, GL_TEXTURE_GEN_Q = 0xC63;
 	public static final int GL_MODELVIEW = 0x1700, GL_TEXTURE = 0x1702, GL_S = 0x2000, GL_T = 0x2001, GL_R = 0x2002, GL_Q = 0x2003;
-	public static final int GL_TEXTURE_GEN_MODE = 0x2500, GL_OBJECT_PLANE = 0x2501, GL_EYE_PLANE = 0x2502;
+	public static final int GL_EYE_LINEAR = 0x2400, GL_OBJECT_LINEAR = 0x2401, GL_TEXTURE_GEN_MODE = 0x2500, GL_OBJECT_PLANE = 0x2501, GL_EYE_PLANE = 0x2502;
 
 	public static void glEnable(int cap) {}
 	public static void glDisable(int cap) {}
