@@ -44,17 +44,17 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 		GL11.glDisable(GL11.GL_LIGHTING);
 		// A fixed seed gives the same layer colours every frame, so the effect does not flicker.
 		Random rand = new Random(31100L);
-		float[] color0 = new float[16];
-		float[] color1 = new float[16];
-		float[] color2 = new float[16];
-		color2[0] = 1.0F;
-		color1[0] = 1.0F;
-		color0[0] = 1.0F;
+		float[] red = new float[16];
+		float[] green = new float[16];
+		float[] blue = new float[16];
+		blue[0] = 1.0F;
+		green[0] = 1.0F;
+		red[0] = 1.0F;
 		for (byte build = 0; build < 16; ++build)
 		{
-			color0[build] = rand.nextFloat() * 0.5F + 0.1F;
-			color1[build] = rand.nextFloat() * 0.5F + 0.4F;
-			color2[build] = rand.nextFloat() * 0.5F + 0.5F;
+			red[build] = rand.nextFloat() * 0.5F + 0.1F;
+			green[build] = rand.nextFloat() * 0.5F + 0.4F;
+			blue[build] = rand.nextFloat() * 0.5F + 0.5F;
 		}
 
 		for (byte side = 0; side < 6; ++side)
@@ -62,19 +62,19 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 			for (byte layer = 0; layer < 16; ++layer)
 			{
 				GL11.glPushMatrix();
-				float layer0 = 16 - layer;
-				float layer1 = 0.0625F;
+				float depth = 16 - layer;
+				float scale = 0.0625F;
 				// Brightness grows with the layer index: layer 1 gives 1/16 and layer 15 gives
 				// 1/2.
-				float layer2 = 1.0F / (layer0 + 1.0F);
+				float brightness = 1.0F / (depth + 1.0F);
 				// Layer 0 is the dim background: its own texture, fixed brightness 0.1, depth 65
 				// and scale 0.125, drawn with alpha blending.
 				if (layer == 0)
 				{
 					mc.func_110434_K().func_110577_a(textureTunnel);
-					layer2 = 0.1F;
-					layer0 = 65.0F;
-					layer1 = 0.125F;
+					brightness = 0.1F;
+					depth = 65.0F;
+					scale = 0.125F;
 					GL11.glEnable(GL11.GL_BLEND);
 					GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				}
@@ -87,7 +87,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					{
 						GL11.glEnable(GL11.GL_BLEND);
 						GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
-						layer1 = 0.5F;
+						scale = 0.5F;
 					}
 				}
 				float tempAmount = 0.0F;
@@ -107,7 +107,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					case 0:
 						tempAmount = (float)-(y + inset);
 						offset = tempAmount + ActiveRenderInfo.field_74590_b;
-						denom = tempAmount + layer0 + ActiveRenderInfo.field_74590_b;
+						denom = tempAmount + depth + ActiveRenderInfo.field_74590_b;
 						adj = offset / denom;
 						adj = (float)(y + inset) + adj;
 						GL11.glTranslatef(playerX, adj, playerZ);
@@ -115,7 +115,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					case 1:
 						tempAmount = (float)(y + inset);
 						offset = tempAmount - ActiveRenderInfo.field_74590_b;
-						denom = tempAmount + layer0 - ActiveRenderInfo.field_74590_b;
+						denom = tempAmount + depth - ActiveRenderInfo.field_74590_b;
 						adj = offset / denom;
 						adj = (float)(y + inset) + adj;
 						GL11.glTranslatef(playerX, adj, playerZ);
@@ -123,7 +123,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					case 2:
 						tempAmount = (float)-(z + inset);
 						offset = tempAmount + ActiveRenderInfo.field_74591_c;
-						denom = tempAmount + layer0 + ActiveRenderInfo.field_74591_c;
+						denom = tempAmount + depth + ActiveRenderInfo.field_74591_c;
 						adj = offset / denom;
 						adj = (float)(z + inset) + adj;
 						GL11.glTranslatef(playerX, playerY, adj);
@@ -131,7 +131,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					case 3:
 						tempAmount = (float)(z + inset);
 						offset = tempAmount - ActiveRenderInfo.field_74591_c;
-						denom = tempAmount + layer0 - ActiveRenderInfo.field_74591_c;
+						denom = tempAmount + depth - ActiveRenderInfo.field_74591_c;
 						adj = offset / denom;
 						adj = (float)(z + inset) + adj;
 						GL11.glTranslatef(playerX, playerY, adj);
@@ -139,7 +139,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					case 4:
 						tempAmount = (float)-(x + inset);
 						offset = tempAmount + ActiveRenderInfo.field_74592_a;
-						denom = tempAmount + layer0 + ActiveRenderInfo.field_74592_a;
+						denom = tempAmount + depth + ActiveRenderInfo.field_74592_a;
 						adj = offset / denom;
 						adj = (float)(x + inset) + adj;
 						GL11.glTranslatef(adj, playerY, playerZ);
@@ -147,7 +147,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					case 5:
 						tempAmount = (float)(x + inset);
 						offset = tempAmount - ActiveRenderInfo.field_74592_a;
-						denom = tempAmount + layer0 - ActiveRenderInfo.field_74592_a;
+						denom = tempAmount + depth - ActiveRenderInfo.field_74592_a;
 						adj = offset / denom;
 						adj = (float)(x + inset) + adj;
 						GL11.glTranslatef(adj, playerY, playerZ);
@@ -200,7 +200,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 				// The remainder modulo 700000, divided by 700000, gives a fraction in [0, 1) that
 				// scrolls the texture and repeats every 700000 units.
 				GL11.glTranslatef(0.0F, Minecraft.func_71386_F() % 700000L / 700000.0F, 0.0F);
-				GL11.glScalef(layer1, layer1, layer1);
+				GL11.glScalef(scale, scale, scale);
 				GL11.glTranslatef(0.5F, 0.5F, 0.0F);
 				// Each layer gets its own fixed spin: layer 1 turns 8660 degrees and layer 2 turns
 				// 34604 degrees.
@@ -216,22 +216,22 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 						if (side == 4 || side == 5)
 						{
 							GL11.glTranslatef(-playerY, -playerZ, -playerX);
-							GL11.glTranslatef(ActiveRenderInfo.field_74590_b * layer0 / offset,
-									ActiveRenderInfo.field_74591_c * layer0 / offset, -playerX);
+							GL11.glTranslatef(ActiveRenderInfo.field_74590_b * depth / offset,
+									ActiveRenderInfo.field_74591_c * depth / offset, -playerX);
 						}
 					}
 					else
 					{
 						GL11.glTranslatef(-playerX, -playerY, -playerZ);
-						GL11.glTranslatef(ActiveRenderInfo.field_74592_a * layer0 / offset,
-								ActiveRenderInfo.field_74590_b * layer0 / offset, -playerZ);
+						GL11.glTranslatef(ActiveRenderInfo.field_74592_a * depth / offset,
+								ActiveRenderInfo.field_74590_b * depth / offset, -playerZ);
 					}
 				}
 				else
 				{
 					GL11.glTranslatef(-playerX, -playerZ, -playerY);
-					GL11.glTranslatef(ActiveRenderInfo.field_74592_a * layer0 / offset,
-							ActiveRenderInfo.field_74591_c * layer0 / offset, -playerY);
+					GL11.glTranslatef(ActiveRenderInfo.field_74592_a * depth / offset,
+							ActiveRenderInfo.field_74591_c * depth / offset, -playerY);
 				}
 
 				// The same inner box as the core drawn in the inventory, so the portal layers fill
@@ -255,11 +255,11 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					// Folds the counter into a triangle wave, so red rises and falls between 0 and
 					// 1: 0.4 gives 0.4, 1.5 gives 0.5 and 2.0 gives 0.
 					errorSkew = counter > 1f ? 1f - (-1f + counter) : counter;
-					tess.func_78369_a(color0[layer] * layer2 + errorSkew, color1[layer] * layer2, color2[layer] * layer2, 1.0F);
+					tess.func_78369_a(red[layer] * brightness + errorSkew, green[layer] * brightness, blue[layer] * brightness, 1.0F);
 				}
 				else
 				{
-					tess.func_78369_a(color0[layer] * layer2, color1[layer] * layer2, color2[layer] * layer2, 1.0F);
+					tess.func_78369_a(red[layer] * brightness, green[layer] * brightness, blue[layer] * brightness, 1.0F);
 				}
 
 				switch (side)
