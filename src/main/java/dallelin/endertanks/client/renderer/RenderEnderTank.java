@@ -372,9 +372,9 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 	private boolean renderColoredBlock(Block block, int x, int y, int z, int color, RenderBlocks renderer)
 	{
 		// Unpacks 0xRRGGBB into 0–1 channels; 0x3366CC gives 0.2, 0.4 and 0.8.
-		float r = (float) (color >> 16 & 255) / 255.0F;
-		float g = (float) (color >> 8 & 255) / 255.0F;
-		float b = (float) (color & 255) / 255.0F;
+		float r = (color >> 16 & 255) / 255.0F;
+		float g = (color >> 8 & 255) / 255.0F;
+		float b = (color & 255) / 255.0F;
 
 		// When this flag is set the channels are remixed. Red becomes the 30/59/11 weighted grey,
 		// and green and blue each blend 30% red with 70% of themselves.
@@ -433,7 +433,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 					renderer.func_147782_a(minXZ, minY, minXZ, maxXZ, maxY, maxXZ);
 					break;
 				case 4:
-					renderer.func_147782_a(0.12549999356269836D, 0.0D, 0.12549999356269836D, 0.8744999766349792D, 1.0D, 0.8744999766349792D);
+					renderer.func_147782_a(0.1255F, 0.0F, 0.1255F, 0.8745F, 1.0F, 0.8745F);
 					break;
 			}
 
@@ -524,7 +524,7 @@ public class RenderEnderTank extends TileEntitySpecialRenderer implements ISimpl
 			// Private tanks use icons 12 and 13 for the shell, and public ones use 10 and 11.
 			if (!((TileEntityEnderTank) te).isPublic()) type = 1;
 
-			renderer.func_147782_a(0.12549999356269836D, 0.0D, 0.12549999356269836D, 0.8744999766349792D, 1.0D, 0.8744999766349792D);
+			renderer.func_147782_a(0.1255F, 0.0F, 0.1255F, 0.8745F, 1.0F, 0.8745F);
 
 			IIcon icon = block.func_149733_h(10 + (type * 2));
 			if (icon != null)
