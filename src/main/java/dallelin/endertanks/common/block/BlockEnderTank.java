@@ -59,7 +59,7 @@ public class BlockEnderTank extends BlockContainer
 	}
 	
 	@Override
-	public TileEntity func_149915_a(World iBlockAccess, int metadata)
+	public TileEntity func_149915_a(World world, int metadata)
 	{
 		try { return tankTile.newInstance(); }
 		catch (Exception e) { return new TileEntityEnderTank(); }
