@@ -371,7 +371,7 @@ public class ItemEnderBucket extends Item
 	{
 		String code = getCode(itemStack);
 		
-		int[] index = new int[3];
+		int[] colors = new int[3];
 		
 		for (byte scan = 0; scan < 3; scan++)
 		{
@@ -382,10 +382,10 @@ public class ItemEnderBucket extends Item
 			int color = Values.colorValues[value];
 			if (color < 0) color = 0 - color;
 			if (color > 16777215) color = 16777215;
-			index[scan] = color; 
+			colors[scan] = color; 
 		}
 		
-		return index[band];
+		return colors[band];
 	}
 	
 	@Override
