@@ -125,7 +125,7 @@ public class ItemEnderBucket extends Item
 		FluidStack bucketLiquid = bucketTank.getFluid();
 		
 		// One bucketful is 1000 mB.
-		int getAmmount = 1000;
+		int getAmmount = FluidContainerRegistry.BUCKET_VOLUME;
 		
 		if (te != null && te instanceof IFluidHandler)
 		{
@@ -192,7 +192,7 @@ public class ItemEnderBucket extends Item
 				else
 				{
 					Fluid fluid = FluidRegistry.lookupFluidForBlock(block);
-					if (fluid != null) getLiquid = new FluidStack(fluid, 1000);
+					if (fluid != null) getLiquid = new FluidStack(fluid, FluidContainerRegistry.BUCKET_VOLUME);
 				}
 				
 				if (getLiquid != null && (entityPlayer.field_71075_bZ.field_75098_d 
@@ -228,7 +228,7 @@ public class ItemEnderBucket extends Item
 		
 		if (bucketLiquid == null || bucketLiquid.amount == 0) return; // Nothing in the bucket to place
 		
-		int placeAmmount = 1000;
+		int placeAmmount = FluidContainerRegistry.BUCKET_VOLUME;
 		if (te != null && te instanceof IFluidHandler)
 		{
 			// Check if can fill
