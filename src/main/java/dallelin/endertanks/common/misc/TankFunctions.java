@@ -9,6 +9,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.world.WorldSavedData;
 import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
@@ -42,7 +43,7 @@ public class TankFunctions
 		
 		if (tank == null)
 		{
-			tank = new FluidTank(Values.tankSizeDefault * 1000);
+			tank = new FluidTank(Values.tankSizeDefault * FluidContainerRegistry.BUCKET_VOLUME);
 			data.tanks.put(key, tank);
 		}
 		
@@ -57,11 +58,11 @@ public class TankFunctions
 	
 	public static int getCapacity(String owner, String code) { return getTank(owner, code).getCapacity(); }
 	
-	public static short getCapacityInBuckets(String owner, String code) { return (short)(getCapacity(owner, code) / 1000); }
+	public static short getCapacityInBuckets(String owner, String code) { return (short)(getCapacity(owner, code) / FluidContainerRegistry.BUCKET_VOLUME); }
 	
 	public static void setCapacityInBuckets(String owner, String code, short buckets)
 	{
-		getTank(owner, code).setCapacity(buckets * 1000);
+		getTank(owner, code).setCapacity(buckets * FluidContainerRegistry.BUCKET_VOLUME);
 		data.func_76185_a();
 	}
 	
