@@ -338,11 +338,14 @@ public class BlockEnderTank extends BlockContainer
 				FluidStack containerLiquid = FluidContainerRegistry.getFluidForFilledItem(currentItem);
 				int usedAmmount = tankTile.fill(ForgeDirection.UP, containerLiquid, !world.field_72995_K);
 				
-				// From a stack of several, the emptied container goes into the inventory.
-				if (usedAmmount != 0 && !entityPlayer.field_71075_bZ.field_75098_d && currentItem.field_77994_a > 1 && currentItem.func_77973_b().hasContainerItem(currentItem)) { entityPlayer.field_71071_by.func_70441_a(currentItem.func_77973_b().getContainerItem(currentItem)); }
 				// The held container is replaced whenever the fill reports a non-zero amount, on
 				// either side, while the fluid itself only goes in where field_72995_K is false.
-				if (usedAmmount != 0 && !entityPlayer.field_71075_bZ.field_75098_d) { entityPlayer.field_71071_by.func_70299_a(entityPlayer.field_71071_by.field_70461_c, consumeItem(currentItem)); }
+				if (usedAmmount != 0 && !entityPlayer.field_71075_bZ.field_75098_d)
+				{
+					// From a stack of several, the emptied container goes into the inventory.
+					if (currentItem.field_77994_a > 1 && currentItem.func_77973_b().hasContainerItem(currentItem)) { entityPlayer.field_71071_by.func_70441_a(currentItem.func_77973_b().getContainerItem(currentItem)); }
+					entityPlayer.field_71071_by.func_70299_a(entityPlayer.field_71071_by.field_70461_c, consumeItem(currentItem));
+				}
 				return true;
 			}
 			else if (FluidContainerRegistry.isEmptyContainer(currentItem))
